@@ -26,6 +26,8 @@ public enum PurchaseManager {
 
     private Context context;
     private CoinsManager coinsManager;
+    // The screen of the last buyCoins; null for purchases consumed at start.
+    private CoinsPurchaseView coinsPurchaseView;
 
     IabHelper.QueryInventoryFinishedListener mGotInventoryListener
             = new IabHelper.QueryInventoryFinishedListener() {
@@ -50,6 +52,7 @@ public enum PurchaseManager {
             // if we were disposed of in the meantime, quit.
             if (iabHelper == null) return;
             if (result.isFailure()) {
+                coinsPurchaseView.onPurchaseFailture(result.getMessage());
                 return;
             }
             if (!verifyPayload(purchase)) {
@@ -67,6 +70,9 @@ public enum PurchaseManager {
             if (result.isSuccess()) {
                 writePurchaseInfo(purchase);
                 getCoinsManager().add(purchase);
+                if (coinsPurchaseView != null) coinsPurchaseView.onPurchaseSuccess();
+            } else if (coinsPurchaseView != null) {
+                coinsPurchaseView.onPurchaseFailture(result.getMessage());
             }
         }
     };
@@ -115,6 +121,7 @@ public enum PurchaseManager {
     public void buyCoins(Activity activity, int requestCode, String productSkuId, CoinsPurchaseView coinsPurchaseView) {
         // Random developer payload for the purchase
         String devPayload = UUID.randomUUID().toString();
+        this.coinsPurchaseView = coinsPurchaseView;
 
         try {
             iabHelper.launchPurchaseFlow(activity, productSkuId, requestCode,
