@@ -36,12 +36,17 @@ public class Screens {
 
     /** The laid out rows of a list. */
     public static RecyclerView rows(Activity activity, int id) {
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
         RecyclerView recyclerView = activity.findViewById(id);
         recyclerView.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(5000, View.MeasureSpec.EXACTLY));
         recyclerView.layout(0, 0, 1080, 5000);
         return recyclerView;
+    }
+
+    /** The text of view {@code id} in a list's row. */
+    public static String row(RecyclerView list, int position, int id) {
+        return ((TextView) list.getChildAt(position).findViewById(id)).getText().toString();
     }
 
     public static void idle() {

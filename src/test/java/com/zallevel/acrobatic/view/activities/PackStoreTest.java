@@ -27,10 +27,6 @@ import static org.junit.Assert.assertTrue;
 @RunWith(RobolectricTestRunner.class)
 public class PackStoreTest {
 
-    private static String row(RecyclerView list, int position, int id) {
-        return ((TextView) list.getChildAt(position).findViewById(id)).getText().toString();
-    }
-
     @Test
     public void buyAPackWithCoins() {
         MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
@@ -42,23 +38,23 @@ public class PackStoreTest {
         assertEquals("0", Screens.text(game, R.id.toolbar_coins));
         RecyclerView userPacks = Screens.rows(game, R.id.activity_game_recycler);
         assertEquals(1, userPacks.getChildCount());
-        assertEquals("Non hai pacchetti", row(userPacks, 0, R.id.item_user_package_tv));
+        assertEquals("Non hai pacchetti", Screens.row(userPacks, 0, R.id.item_user_package_tv));
 
         game.findViewById(R.id.activity_game_btn_buy_pack).performClick();
         PackStoreActivity store = Screens.open(game, PackStoreActivity.class).get();
         RecyclerView packs = Screens.rows(store, R.id.activity_package_store_recycler);
         assertEquals(4, packs.getChildCount());
-        assertEquals("Pacchetto iniziale", row(packs, 0, R.id.item_store_tv_name));
-        assertEquals("5", row(packs, 0, R.id.item_store_tv_price));
-        assertEquals("Pacchetto prevede 30 minuti di consulenza.", row(packs, 0, R.id.item_store_tv_consult));
-        assertTrue(row(packs, 3, R.id.item_store_tv_description).contains("truppe"));
+        assertEquals("Pacchetto iniziale", Screens.row(packs, 0, R.id.item_store_tv_name));
+        assertEquals("5", Screens.row(packs, 0, R.id.item_store_tv_price));
+        assertEquals("Pacchetto prevede 30 minuti di consulenza.", Screens.row(packs, 0, R.id.item_store_tv_consult));
+        assertTrue(Screens.row(packs, 3, R.id.item_store_tv_description).contains("truppe"));
 
         ClashRoyaleActivity royale = Robolectric.buildActivity(ClashRoyaleActivity.class).setup().get();
         royale.findViewById(R.id.activity_game_btn_buy_pack).performClick();
         PackStoreActivity royaleStore = Screens.open(royale, PackStoreActivity.class).get();
         RecyclerView royalePacks = Screens.rows(royaleStore, R.id.activity_package_store_recycler);
         assertEquals(4, royalePacks.getChildCount());
-        assertTrue(row(royalePacks, 0, R.id.item_store_tv_description).contains("carte"));
+        assertTrue(Screens.row(royalePacks, 0, R.id.item_store_tv_description).contains("carte"));
 
         // Too few coins: the dialog's first button opens the coin store.
         View buy = packs.getChildAt(0).findViewById(R.id.item_store_btn_buy);
@@ -80,7 +76,7 @@ public class PackStoreTest {
 
         game = Screens.back(clans);
         userPacks = Screens.rows(game, R.id.activity_game_recycler);
-        assertEquals("Pacchetto iniziale", row(userPacks, 0, R.id.item_user_package_tv));
+        assertEquals("Pacchetto iniziale", Screens.row(userPacks, 0, R.id.item_user_package_tv));
         assertEquals("5", Screens.text(game, R.id.toolbar_coins));
     }
 }

@@ -1,7 +1,6 @@
 package com.zallevel.acrobatic.view.activities;
 
 import android.support.v7.widget.RecyclerView;
-import android.widget.TextView;
 
 import com.zallevel.acrobatic.R;
 import com.zallevel.acrobatic.Screens;
@@ -49,7 +48,7 @@ public class UserPackTest {
 
         ClashOfClansActivity game = Screens.back(clans);
         userPacks = Screens.rows(game, R.id.activity_game_recycler);
-        assertEquals("Non hai pacchetti", ((TextView) userPacks.getChildAt(0).findViewById(R.id.item_user_package_tv)).getText().toString());
+        assertEquals("Non hai pacchetti", Screens.row(userPacks, 0, R.id.item_user_package_tv));
         userPacks.getChildAt(0).performClick();
         assertNull(shadowOf(game).getNextStartedActivity());
 
