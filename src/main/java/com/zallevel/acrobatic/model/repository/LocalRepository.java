@@ -37,8 +37,8 @@ public abstract class LocalRepository<T> {
         dao.delete(entity);
     }
 
-    protected void update(T entioty){
-        dao.update(entioty);
+    protected void update(T entity){
+        dao.update(entity);
     }
 
     //protected: ogni repository concreto decide se esporla all'esterno
