@@ -24,11 +24,10 @@ public class CoinsRepository extends LocalRepository<Coins> {
      * Returns only coins with a positive quantity, smallest first.
      */
     public ArrayList<Coins> getUseful() {
-        ArrayList<Coins> all = (ArrayList<Coins>) this.getDao().queryBuilder()
+        return (ArrayList<Coins>) this.getDao().queryBuilder()
                 .where(CoinsDao.Properties.Quantity.gt(0))
                 .orderAsc(CoinsDao.Properties.Quantity)
                 .list();
-        return all;
     }
 
 

@@ -33,9 +33,7 @@ public class PackRepository extends LocalRepository<Pack> {
 
         packByKeyQuery.setParameter(0, key);
         // Returns null when no pack has this key; unique() throws if more than one matches.
-        Pack pack = packByKeyQuery.unique();
-
-        return pack;
+        return packByKeyQuery.unique();
     }
 
     @Override
@@ -45,9 +43,8 @@ public class PackRepository extends LocalRepository<Pack> {
 
     public ArrayList<Pack> getPacksByGame(String game) {
         // This cast relies on list() returning an ArrayList.
-        ArrayList<Pack> packs = (ArrayList<Pack>) getDao().queryBuilder().where(
+        return (ArrayList<Pack>) getDao().queryBuilder().where(
                 PackDao.Properties.Game.eq(game)
         ).build().list();
-        return packs;
     }
 }

@@ -40,9 +40,7 @@ public class UserPacksRepository extends LocalRepository<UserPack> {
     }
 
     public UserPack getByKey(String key) {
-        UserPack userPack;
-
-        userPack = (UserPack) this.getDao().queryBuilder().where(
+        UserPack userPack = this.getDao().queryBuilder().where(
                 UserPackDao.Properties.Key.eq(key)
         ).unique();
 

@@ -39,8 +39,7 @@ public class PackageStoreAdapter extends RecyclerView.Adapter<PackageStoreAdapte
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = inflater.inflate(R.layout.item_store_package, parent, false);
-        ViewHolder viewHolder = new ViewHolder(view);
-        return viewHolder;
+        return new ViewHolder(view);
     }
 
     private void refreshItems(){
